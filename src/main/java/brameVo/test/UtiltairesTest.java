@@ -1,0 +1,4 @@
+package brameVo.test;
+
+public class UtiltairesTest {
+}
