@@ -4,7 +4,6 @@ import brameVo.BrameVo;
 import brameVo.PropertiesLoader;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,7 +23,7 @@ public class BrameVoTest {
 	@Test
 	public void conversionTest() throws IOException {
 		File fichierCible = new File("test3/cible-e2e.html");
-		ecritFichier(fichierCible, "ancienne cible");
+		Files.writeString(fichierCible.toPath(), "ancienne cible");
 		
 		BrameVo.main(new String[] { "test3/test-chap005.html", "test3/test-highlights.html", fichierCible.getPath() });
 		
@@ -32,12 +31,12 @@ public class BrameVoTest {
 		String fin = PropertiesLoader.getProperty("NEW_HIGHLIGHT_END");
 		String passage1 = "Marthe rangea ses cartes dans la malle et referma <i>le vieux carnet</i> sans le relire";
 		String passage3 = "La traversée dura trois heures. Personne ne dit mot&nbsp;: seul le vent répondait aux cris des mouettes.";
-		String attendu = litFichier(new File("test3/test-chap005.html"))
+		String attendu = Files.readString(new File("test3/test-chap005.html").toPath())
 				.replace(passage1, debut + passage1 + fin)
 				.replace("on disait qu’il connaissait <span class=\"nom\">chaque écueil de la baie</span> mieux que les pilotes",
 						debut + "on disait qu’il connaissait <span class=\"nom\">" + fin + debut + "chaque écueil de la baie</span>" + fin + debut + " mieux que les pilotes" + fin)
 				.replace(passage3, debut + passage3 + fin);
-		Assert.assertEquals(attendu, litFichier(fichierCible));
+		Assert.assertEquals(attendu, Files.readString(fichierCible.toPath()));
 	}
 	
 	/**
@@ -49,10 +48,10 @@ public class BrameVoTest {
 		verifieErreur("File not found", "test3/test-chap005.html", "test3/absent.html", "test3/cible-erreur.html");
 		
 		File fichierHighlights = new File("test3/erreur-highlights.html");
-		ecritFichier(fichierHighlights, "<div class=\"bm-text\"><p>Un passage absent du chapitre</p></div>\n");
+		Files.writeString(fichierHighlights.toPath(), "<div class=\"bm-text\"><p>Un passage absent du chapitre</p></div>\n");
 		verifieErreur("n'a pas été trouvée", "test3/test-chap005.html", fichierHighlights.getPath(), "test3/cible-erreur.html");
 		
-		ecritFichier(fichierHighlights, "<p>Un passage</p></div>\n");
+		Files.writeString(fichierHighlights.toPath(), "<p>Un passage</p></div>\n");
 		verifieErreur("pas de bloc surlignage en cours", "test3/test-chap005.html", fichierHighlights.getPath(), "test3/cible-erreur.html");
 	}
 	
@@ -64,15 +63,5 @@ public class BrameVoTest {
 		String erreurs = new String(process.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
 		Assert.assertEquals(erreurs, 9, process.waitFor());
 		Assert.assertTrue(erreurs, erreurs.contains(pMessage));
-	}
-	
-	private static void ecritFichier(File pFichier, String pContenu) throws IOException {
-		FileWriter fw = new FileWriter(pFichier);
-		fw.write(pContenu);
-		fw.close();
-	}
-	
-	private static String litFichier(File pFichier) throws IOException {
-		return new String(Files.readAllBytes(pFichier.toPath()), StandardCharsets.UTF_8);
 	}
 }
