@@ -46,12 +46,12 @@ public class ProcessDoc
 			if ( passageASurlignerSansHtml.equals(chaineAComparerSansHtml) ) 
 			{
 				//On a trouvé une occurence.
-				//On continue sur TAILLE_MAX_HTML_TAG caractères et on garde
+				//On continue sur TAILLE_MAX_HTML_TAG caractères au plus et on garde
 				//la dernière position qui correspond encore au passage recherché.
 				isChaineTrouvee = true;
 				// A window starting on a tag or a space strips to the same text as one starting on
-				// the first word. The last matching position within TAILLE_MAX_HTML_TAG is kept,
-				// which puts the start on the first text character.
+				// the first word. The last matching position up to the first text character, within
+				// TAILLE_MAX_HTML_TAG, is kept; a match after it would be another occurrence.
 				positionDebutASurligner = i;
 				int max = i + TAILLE_MAX_HTML_TAG;
 				while (i< max)
@@ -59,6 +59,10 @@ public class ProcessDoc
 					if ( passageASurlignerSansHtml.equals(chaineAComparerSansHtml) ) 
 					{
 						positionDebutASurligner = i;
+						if ( (passageASurlignerSansHtml.length() > 0) && (tabDoc.get(i) == passageASurlignerSansHtml.charAt(0)) )
+						{
+							break;
+						}
 					}
 					i++;
 					chaineAComparer = StringUtil.getStringFromCurrentPosition(tabDoc, i, passageASurligner.length()*FACTEUR_TAILLE);
@@ -129,16 +133,16 @@ public class ProcessDoc
 			if ( passageASurlignerSansHtml.equals(chaineAComparerSansHtml) ) 
 			{
 				//On a trouvé une occurence.
-				//On continue sur TAILLE_MAX_HTML_TAG caractères vers l'arrière et on garde
+				//On continue sur TAILLE_MAX_HTML_TAG caractères au plus vers l'arrière, sans repasser le début, et on garde
 				//la dernière position qui correspond encore au passage recherché.
 				isChaineTrouvee = true;
-				// The smallest i that still matches is kept. This moves the end before trailing
-				// tags and spaces, just after the last text character.
+				// The smallest i after the start that still matches is kept. This moves the end
+				// before trailing tags and spaces, just after the last text character.
 				positionFinASurligner=i;
 				int min = i - TAILLE_MAX_HTML_TAG;
-				if (min <0)
+				if (min < positionDebutASurligner)
 				{
-					min=0;
+					min=positionDebutASurligner;
 				}
 				while (i> min)
 				{

@@ -18,7 +18,7 @@ public class ProcessDocTest {
 		// The file is rewritten on every run so its content is exactly the string below.
 		fichierDoc.delete();
 		FileWriter fw = new FileWriter(fichierDoc);
-		fw.write("<html> et voilà les amis </html>");
+		fw.write("<html> et voilà les amis, voilà </html>");
 		fw.close();
 		
 		String passageASurligner = "voilà";
@@ -28,6 +28,11 @@ public class ProcessDocTest {
 		// "à" counts as one character.
 		Assert.assertEquals(10, (long) resultat[0]);
 		Assert.assertEquals(15, (long) resultat[1]);
+		
+		// Searched from the end of the first, the second "voilà" ends at 31, not at the first one.
+		resultat = ProcessDoc.trouvePositionTexte(fichierDoc, passageASurligner, 15);
+		Assert.assertEquals(26, (long) resultat[0]);
+		Assert.assertEquals(31, (long) resultat[1]);
 	}
 
 	@Test
