@@ -26,7 +26,7 @@ public class FileUtil
 		
 		while (it.hasNext()) 
 		{
-			fw.write((char)it.next());
+			fw.write(it.next());
 		}
 		
 		fw.close();
@@ -48,7 +48,6 @@ public class FileUtil
 		// counts these characters, not file bytes, so the document must always be read through
 		// this method.
 		FileReader fr1 = new FileReader(file);
-		char c1[] = new char[(int)file.length()];
 		int i;
 		ArrayList<Character> tableau = new ArrayList<Character>();
 		// While > -1, on lit entièrement le fichier par caractère.

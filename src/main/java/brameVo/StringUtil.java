@@ -24,7 +24,6 @@ public class StringUtil
 	public static String getStringFromCurrentPosition(ArrayList<Character> tableau, int positionDeDepart, int nombreDeCaracteresALireVersLAvant)
 	{
 		StringBuilder sb = new StringBuilder();
-		new String();
 		int position;
 		int nombreDeCaractereLus = 0;
 		ListIterator li = tableau.listIterator();
@@ -56,7 +55,6 @@ public class StringUtil
 	public static String getStringFromCurrentEndPositionReadingBackwards(ArrayList<Character> tableau, int positionDeDepart, int nombreDeCaracteresALireVersLArriere)
 	{
 		StringBuilder sb = new StringBuilder();
-		new String();
 		int position;
 		int nombreDeCaractereLus = 0;
 		ListIterator li = tableau.listIterator(tableau.size());
