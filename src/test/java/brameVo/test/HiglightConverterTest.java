@@ -55,17 +55,17 @@ public class HiglightConverterTest {
 		
 		// Offsets are [start, end) as in ProcessDocTest. Block 3 starts at 19667, one character
 		// after block 2 ends at 19666.
-		Assert.assertEquals(8419, (long)positionsASurlignerTab.get(0)[0]);
-		Assert.assertEquals(9051, (long)positionsASurlignerTab.get(0)[1]);
+		Assert.assertEquals(8419, positionsASurlignerTab.get(0)[0]);
+		Assert.assertEquals(9051, positionsASurlignerTab.get(0)[1]);
 		
-		Assert.assertEquals(19391, (long)positionsASurlignerTab.get(1)[0]);
-		Assert.assertEquals(19666, (long)positionsASurlignerTab.get(1)[1]);
+		Assert.assertEquals(19391, positionsASurlignerTab.get(1)[0]);
+		Assert.assertEquals(19666, positionsASurlignerTab.get(1)[1]);
 		
-		Assert.assertEquals(19667, (long)positionsASurlignerTab.get(2)[0]);
-		Assert.assertEquals(20508, (long)positionsASurlignerTab.get(2)[1]);
+		Assert.assertEquals(19667, positionsASurlignerTab.get(2)[0]);
+		Assert.assertEquals(20508, positionsASurlignerTab.get(2)[1]);
 		
-		Assert.assertEquals(20720, (long)positionsASurlignerTab.get(3)[0]);
-		Assert.assertEquals(21143, (long)positionsASurlignerTab.get(3)[1]);
+		Assert.assertEquals(20720, positionsASurlignerTab.get(3)[0]);
+		Assert.assertEquals(21143, positionsASurlignerTab.get(3)[1]);
 		
 		// The previous target is removed before it is rebuilt. Deleting a file that is absent
 		// returns false without an error.
@@ -118,8 +118,8 @@ public class HiglightConverterTest {
 		
 		// Only the first block is checked. Its start 9777 is the same as in ProcessDocTest for
 		// test2/index.html.
-		Assert.assertEquals(9777, (long)positionsASurlignerTab.get(0)[0]);
-		Assert.assertEquals(10205, (long)positionsASurlignerTab.get(0)[1]);
+		Assert.assertEquals(9777, positionsASurlignerTab.get(0)[0]);
+		Assert.assertEquals(10205, positionsASurlignerTab.get(0)[1]);
 		
 		
 		File fichierCible = new File("test2/cible2.html");

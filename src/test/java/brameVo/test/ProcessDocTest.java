@@ -26,13 +26,13 @@ public class ProcessDocTest {
 		
 		// "voilà" starts at index 10, after "<html> et ". The end is exclusive: 15 = 10 + 5, so
 		// "à" counts as one character.
-		Assert.assertEquals(10, (long) resultat[0]);
-		Assert.assertEquals(15, (long) resultat[1]);
+		Assert.assertEquals(10, resultat[0]);
+		Assert.assertEquals(15, resultat[1]);
 		
 		// Searched from the end of the first, the second "voilà" ends at 31, not at the first one.
 		resultat = ProcessDoc.trouvePositionTexte(fichierDoc, passageASurligner, 15);
-		Assert.assertEquals(26, (long) resultat[0]);
-		Assert.assertEquals(31, (long) resultat[1]);
+		Assert.assertEquals(26, resultat[0]);
+		Assert.assertEquals(31, resultat[1]);
 	}
 
 	@Test
@@ -44,8 +44,8 @@ public class ProcessDocTest {
 		
 		// The passage is 60 characters long and 9837 = 9777 + 60, so no markup falls inside the
 		// matched span.
-		Assert.assertEquals(9777, (long) resultat[0]);
-		Assert.assertEquals(9837, (long) resultat[1]);
+		Assert.assertEquals(9777, resultat[0]);
+		Assert.assertEquals(9837, resultat[1]);
 		
 	}
 	
@@ -57,9 +57,9 @@ public class ProcessDocTest {
 		String passageASurligner = "Or rien";
 		int[] resultat = ProcessDoc.trouvePositionTexte(fichierDoc, passageASurligner, 0);
 		
-		Assert.assertEquals(9777, (long) resultat[0]);
+		Assert.assertEquals(9777, resultat[0]);
 		// 9784 = 9777 + 7, the length of "Or rien".
-		Assert.assertEquals(9784, (long) resultat[1]);
+		Assert.assertEquals(9784, resultat[1]);
 	}
 	
 	
@@ -77,7 +77,7 @@ public class ProcessDocTest {
 		
 		// Only the start is asserted. With markup inside the matched span, the end need not equal
 		// start plus passage length.
-		Assert.assertEquals(9777, (long) resultat[0]);
+		Assert.assertEquals(9777, resultat[0]);
 		
 	}
 
